@@ -1,7 +1,7 @@
 package me.almerex.carry.Handlers.Detections;
 
 import me.almerex.carry.Carry;
-import me.almerex.carry.Config.Entities.Entities;
+import me.almerex.carry.config.EntityConfig;
 
 import org.bukkit.Bukkit;
 import org.bukkit.event.EventHandler;
@@ -21,10 +21,10 @@ public class PassengerEffectDetection implements Listener {
         if (event.getPlayer().isEmpty()) return;
         // Only the first passenger's entity type picks the config section, so a stack of several
         // riders uses the bottom rider's settings.
-        if (!Entities.get().getBoolean(event.getPlayer().getPassenger().getType() + ".enable")) return;
-        if (!Entities.get().getBoolean(event.getPlayer().getPassenger().getType() + ".effects.first.enable")) return;
+        if (!EntityConfig.get().getBoolean(event.getPlayer().getPassenger().getType() + ".enable")) return;
+        if (!EntityConfig.get().getBoolean(event.getPlayer().getPassenger().getType() + ".effects.first.enable")) return;
         // No effect is given while the carrier stands in water.
         if (event.getPlayer().isInWater()) return;
-        event.getPlayer().addPotionEffect(PotionEffectType.getByName(Entities.get().getString(event.getPlayer().getPassenger().getType() + ".effects.first.potion")).createEffect(Entities.get().getInt(event.getPlayer().getPassenger().getType() + ".effects.first.duration"), Entities.get().getInt(event.getPlayer().getPassenger().getType() + ".effects.first.amp")));
+        event.getPlayer().addPotionEffect(PotionEffectType.getByName(EntityConfig.get().getString(event.getPlayer().getPassenger().getType() + ".effects.first.potion")).createEffect(EntityConfig.get().getInt(event.getPlayer().getPassenger().getType() + ".effects.first.duration"), EntityConfig.get().getInt(event.getPlayer().getPassenger().getType() + ".effects.first.amp")));
     }
 }

@@ -1,7 +1,7 @@
 package me.almerex.carry.Handlers.Detections;
 
 import me.almerex.carry.Carry;
-import me.almerex.carry.Config.Entities.Entities;
+import me.almerex.carry.config.EntityConfig;
 
 import org.bukkit.Bukkit;
 import org.bukkit.event.EventHandler;
@@ -19,12 +19,12 @@ public class PassengerSecondEffectDetection implements Listener {
         // most once per block crossed.
         if (!event.hasChangedBlock()) return;
         if (event.getPlayer().isEmpty()) return;
-        if (!Entities.get().getBoolean(event.getPlayer().getPassenger().getType() + ".enable")) return;
+        if (!EntityConfig.get().getBoolean(event.getPlayer().getPassenger().getType() + ".enable")) return;
         // Checked on its own, so the second effect can be enabled without the first.
-        if (!Entities.get().getBoolean(event.getPlayer().getPassenger().getType() + ".effects.second.enable")) return;
+        if (!EntityConfig.get().getBoolean(event.getPlayer().getPassenger().getType() + ".effects.second.enable")) return;
         if (event.getPlayer().isInWater()) return;
         // Reads "<TYPE>.effects.second.potion", ".duration" and ".amp" from the same section, e.g.
         // COW.effects.second.duration, and applies them to the carrier.
-        event.getPlayer().addPotionEffect(PotionEffectType.getByName(Entities.get().getString(event.getPlayer().getPassenger().getType() + ".effects.second.potion")).createEffect(Entities.get().getInt(event.getPlayer().getPassenger().getType() + ".effects.second.duration"), Entities.get().getInt(event.getPlayer().getPassenger().getType() + ".effects.second.amp")));
+        event.getPlayer().addPotionEffect(PotionEffectType.getByName(EntityConfig.get().getString(event.getPlayer().getPassenger().getType() + ".effects.second.potion")).createEffect(EntityConfig.get().getInt(event.getPlayer().getPassenger().getType() + ".effects.second.duration"), EntityConfig.get().getInt(event.getPlayer().getPassenger().getType() + ".effects.second.amp")));
     }
 }

@@ -3,8 +3,8 @@ package me.almerex.carry.Handlers.Detections.ClaimChunk;
 import com.cjburkey.claimchunk.ClaimChunk;
 
 import me.almerex.carry.Carry;
-import me.almerex.carry.Config.Config;
-import me.almerex.carry.Config.Entities.Entities;
+import me.almerex.carry.config.Config;
+import me.almerex.carry.config.EntityConfig;
 
 import org.bukkit.Bukkit;
 import org.bukkit.event.EventHandler;
@@ -20,7 +20,7 @@ public class CarryChunkAccessor implements Listener {
         // Keys look like "spawn-reason.NATURAL". An absent key reads as false, so entities whose
         // spawn reason is not listed can never be picked up.
         if (!Config.get().getBoolean("spawn-reason." + event.getRightClicked().getEntitySpawnReason()))return;
-        if (!Entities.get().getBoolean(event.getRightClicked().getType() + ".enable"))return;
+        if (!EntityConfig.get().getBoolean(event.getRightClicked().getType() + ".enable"))return;
         if (!event.getPlayer().hasPermission("carry.entity"))return;
         // Sneaking means pick up; the eject listeners need the opposite, so one click never does
         // both.

@@ -3,8 +3,8 @@ package me.almerex.carry.Handlers.Detections.ClaimChunk;
 import com.cjburkey.claimchunk.ClaimChunk;
 
 import me.almerex.carry.Carry;
-import me.almerex.carry.Config.Config;
-import me.almerex.carry.Config.Entities.Entities;
+import me.almerex.carry.config.Config;
+import me.almerex.carry.config.EntityConfig;
 
 import org.bukkit.Bukkit;
 import org.bukkit.event.EventHandler;
@@ -20,7 +20,7 @@ public class CarryChunkOwner implements Listener {
         // Same spawn-reason and entity-type gates as pickup, so only entities that could be
         // carried can be dropped through this path.
         if (!Config.get().getBoolean("spawn-reason." + event.getRightClicked().getEntitySpawnReason()))return;
-        if (!Entities.get().getBoolean(event.getRightClicked().getType() + ".enable"))return;
+        if (!EntityConfig.get().getBoolean(event.getRightClicked().getType() + ".enable"))return;
         if (!event.getPlayer().hasPermission("carry.entity"))return;
         // Pickup rule: the player must be sneaking and carry nothing yet.
         if (!event.getPlayer().isSneaking())return;

@@ -3,8 +3,8 @@ package me.almerex.carry.Handlers.Detections.Eject;
 import com.cjburkey.claimchunk.ClaimChunk;
 
 import me.almerex.carry.Carry;
-import me.almerex.carry.Config.Config;
-import me.almerex.carry.Config.Entities.Entities;
+import me.almerex.carry.config.Config;
+import me.almerex.carry.config.EntityConfig;
 
 import org.bukkit.Bukkit;
 import org.bukkit.event.EventHandler;
@@ -18,7 +18,7 @@ public class CarryEjectChunkAccessor implements Listener {
     @EventHandler
     public void onEntityCarryInteract(PlayerInteractEntityEvent event) {
         if (!Config.get().getBoolean("spawn-reason." + event.getRightClicked().getEntitySpawnReason()))return;
-        if (!Entities.get().getBoolean(event.getRightClicked().getType() + ".enable"))return;
+        if (!EntityConfig.get().getBoolean(event.getRightClicked().getType() + ".enable"))return;
         if (!event.getPlayer().hasPermission("carry.entity"))return;
         // Drop rule is the reverse of pickup: not sneaking and already carrying something.
         if (event.getPlayer().isSneaking())return;
