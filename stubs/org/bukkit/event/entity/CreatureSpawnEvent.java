@@ -3,6 +3,6 @@ package org.bukkit.event.entity;
 
 public class CreatureSpawnEvent {
     public enum SpawnReason {
-        NATURAL, BREEDING, SPAWNER_EGG, CUSTOM
+        NATURAL, BREEDING, CUSTOM
     }
 }
