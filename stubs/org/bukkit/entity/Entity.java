@@ -89,7 +89,7 @@ public class Entity {
         return vehicle;
     }
 
-    private void leaveVehicle() {
+    public void leaveVehicle() {
         if (vehicle == null) return;
         Entity left = vehicle;
         left.passengers.remove(this);

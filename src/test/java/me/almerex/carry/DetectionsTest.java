@@ -67,9 +67,18 @@ class DetectionsTest {
         assertEquals(2, second.getAmplifier());
     }
 
+    /** Whether a click that another plugin has already cancelled ended cancelled. */
+    private static boolean vetoedClick(Player player, Entity entity) {
+        PlayerInteractEntityEvent event = new PlayerInteractEntityEvent(player, entity);
+        event.setCancelled(true);
+        return !event.callEvent();
+    }
+
     @Test
     void claimPickupByOwnerTrustedOrInAnUnclaimedChunk() {
         assertFalse(click(stranger, claimed));
+        assertNull(claimed.getVehicle());
+        assertTrue(vetoedClick(owner, claimed));
         assertNull(claimed.getVehicle());
         assertTrue(click(owner, claimed));
         assertSame(owner, claimed.getVehicle());
@@ -90,6 +99,8 @@ class DetectionsTest {
         stranger.addPassenger(carried);
         stranger.sneaking = false;
         assertFalse(click(stranger, claimed));
+        assertSame(stranger, carried.getVehicle());
+        assertTrue(vetoedClick(stranger, cow(100, 100)));
         assertSame(stranger, carried.getVehicle());
         assertTrue(click(stranger, cow(100, 100)));
         assertNull(carried.getVehicle());

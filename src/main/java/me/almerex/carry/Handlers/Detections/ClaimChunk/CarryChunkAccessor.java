@@ -32,6 +32,7 @@ public class CarryChunkAccessor implements Listener {
         // The passenger is added before the event is fired again, so the nested dispatch stops at
         // the empty-passengers check.
         event.getPlayer().addPassenger(event.getRightClicked());
-        event.setCancelled(event.callEvent());
+        if (!event.callEvent()) event.getRightClicked().leaveVehicle();
+        event.setCancelled(true);
     }
 }

@@ -29,6 +29,7 @@ public class CarryChunkOwner implements Listener {
         // granted access do not pass this check.
         if (!ClaimChunk.getInstance().getChunkHandler().isOwner(event.getRightClicked().getChunk(),event.getPlayer().getUniqueId()))return;
         event.getPlayer().addPassenger(event.getRightClicked());
-        event.setCancelled(event.callEvent());
+        if (!event.callEvent()) event.getRightClicked().leaveVehicle();
+        event.setCancelled(true);
     }
 }

@@ -29,6 +29,7 @@ public class CarryChunkUnclaimed implements Listener {
         // Added before the event is fired again, so the nested dispatch returns early because the
         // player already has a passenger.
         event.getPlayer().addPassenger(event.getRightClicked());
-        event.setCancelled(event.callEvent());
+        if (!event.callEvent()) event.getRightClicked().leaveVehicle();
+        event.setCancelled(true);
     }
 }

@@ -1,5 +1,7 @@
 package me.almerex.carry.Handlers.Detections.Eject;
 
+import java.util.List;
+
 import com.cjburkey.claimchunk.ClaimChunk;
 
 import me.almerex.carry.Carry;
@@ -7,6 +9,7 @@ import me.almerex.carry.config.Config;
 import me.almerex.carry.config.EntityConfig;
 
 import org.bukkit.Bukkit;
+import org.bukkit.entity.Entity;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerInteractEntityEvent;
@@ -27,7 +30,9 @@ public class CarryEjectChunkUnclaimed implements Listener {
         if (ClaimChunk.getInstance().getChunkHandler().isClaimed(event.getRightClicked().getChunk()))return;
         // eject removes every passenger, so the nested dispatch returns at the empty-passengers
         // check.
+        List<Entity> passengers = event.getPlayer().getPassengers();
         event.getPlayer().eject();
-        event.setCancelled(event.callEvent());
+        if (!event.callEvent()) passengers.forEach(event.getPlayer()::addPassenger);
+        event.setCancelled(true);
     }
 }
