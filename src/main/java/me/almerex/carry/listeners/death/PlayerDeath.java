@@ -14,7 +14,7 @@ public class PlayerDeath implements Listener {
         Bukkit.getPluginManager().registerEvents(this,plugin);
     }
     @EventHandler(priority = EventPriority.NORMAL)
-    public void onPlayerRespawn(PlayerDeathEvent event) {
+    public void onPlayerDeath(PlayerDeathEvent event) {
         Player player = event.getEntity();
         // No passenger; returning here keeps getPassenger() below from being null.
         if (player.isEmpty()) {

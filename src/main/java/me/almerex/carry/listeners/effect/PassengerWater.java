@@ -15,7 +15,7 @@ public class PassengerWater implements Listener {
         Bukkit.getPluginManager().registerEvents(this,plugin);
     }
     @EventHandler(priority = EventPriority.NORMAL)
-    public void PlayerMoveEventEffectApply(PlayerMoveEvent event) {
+    public void onPlayerMoveInWater(PlayerMoveEvent event) {
         if (!Config.get().getStringList("worlds").contains(event.getPlayer().getWorld().getName())) {
             return;
         }

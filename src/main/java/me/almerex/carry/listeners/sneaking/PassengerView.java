@@ -18,7 +18,7 @@ public class PassengerView implements Listener {
         Bukkit.getPluginManager().registerEvents(this, getInstance);
     }
     @EventHandler(priority = EventPriority.NORMAL)
-    public void PlayerMoveEventEffectApply(PlayerToggleSneakEvent event) {
+    public void onPlayerToggleSneak(PlayerToggleSneakEvent event) {
         if (!Config.get().getStringList("worlds").contains(event.getPlayer().getWorld().getName())) return;
         if (!event.getPlayer().hasPermission("carry.entity")) return;
         if (event.getPlayer().isEmpty()) return;
