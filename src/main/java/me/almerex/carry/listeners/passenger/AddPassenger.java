@@ -14,8 +14,8 @@ import org.bukkit.event.player.PlayerInteractEntityEvent;
  * Sneak-right-clicking an entity lifts it onto the player as a passenger.
  */
 public class AddPassenger implements Listener {
-    public AddPassenger(Carry getInstance) {
-        Bukkit.getPluginManager().registerEvents(this, getInstance);
+    public AddPassenger(Carry plugin) {
+        Bukkit.getPluginManager().registerEvents(this, plugin);
     }
     @EventHandler(priority = EventPriority.NORMAL)
     public void onEntityCarryInteract(PlayerInteractEntityEvent event) {

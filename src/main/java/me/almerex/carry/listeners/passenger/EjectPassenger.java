@@ -16,8 +16,8 @@ import org.bukkit.event.player.PlayerInteractEvent;
  * Right-clicking a block while not sneaking sets the carried entity down on that block.
  */
 public class EjectPassenger implements Listener {
-    public EjectPassenger(Carry getInstance) {
-        Bukkit.getPluginManager().registerEvents(this, getInstance);
+    public EjectPassenger(Carry plugin) {
+        Bukkit.getPluginManager().registerEvents(this, plugin);
     }
     @EventHandler(priority = EventPriority.NORMAL)
     public void onCarryEject(PlayerInteractEvent event) {

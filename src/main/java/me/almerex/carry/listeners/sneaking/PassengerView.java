@@ -14,8 +14,8 @@ import org.bukkit.event.player.PlayerToggleSneakEvent;
  * The carried entity is visible only while its carrier sneaks.
  */
 public class PassengerView implements Listener {
-    public PassengerView(Carry getInstance) {
-        Bukkit.getPluginManager().registerEvents(this, getInstance);
+    public PassengerView(Carry plugin) {
+        Bukkit.getPluginManager().registerEvents(this, plugin);
     }
     @EventHandler(priority = EventPriority.NORMAL)
     public void onPlayerToggleSneak(PlayerToggleSneakEvent event) {
