@@ -23,7 +23,7 @@ import org.bukkit.potion.PotionEffectType;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 5 to 11, in a world that config.yml lists. */
+/** Pickup, set down, weight, water drop, sneak view, death drop and dismount, in a world that config.yml lists. */
 class CarryingTest {
     private final World world = new World("world");
     private final Player player = TestServer.player(world, 0, 0);

@@ -22,7 +22,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 12 to 14, in a world that config.yml does not list, so that AddPassenger stays out. */
+/** Configured effects, claim pickup and claim drop, in a world that config.yml does not list, so that AddPassenger stays out. */
 class DetectionsTest {
     private final World world = new World("claims");
     private final Player owner = TestServer.player(world, 0, 0);

@@ -18,7 +18,7 @@ public class CarryChunkOwner implements Listener {
     @EventHandler
     public void onEntityCarryInteract(PlayerInteractEntityEvent event) {
         // Same spawn-reason and entity-type gates as pickup, so only entities that could be
-        // carried can be dropped through this path.
+        // carried can be picked up through this path.
         if (!Config.get().getBoolean("spawn-reason." + event.getRightClicked().getEntitySpawnReason()))return;
         if (!EntityConfig.get().getBoolean(event.getRightClicked().getType() + ".enable"))return;
         if (!event.getPlayer().hasPermission("carry.entity"))return;
